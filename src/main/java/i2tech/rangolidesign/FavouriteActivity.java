@@ -140,7 +140,7 @@ public class FavouriteActivity extends FBAdUtilsActivity {
                     String.format(getString(R.string.strTitleFavourite), "" + (viewPager.getCurrentItem() + 1)
                             , "" + arrayListImages.size()));
 
-            viewPager.setPageTransformer(true, new ZoomOutSlideTransformer());
+            viewPager.setPageTransformer(true, new ZoomOutSlideTransformer()::transformPage);
 
             if (AppPreferences.getHintFavourite(this)) {
                 ivHint.setVisibility(View.VISIBLE);

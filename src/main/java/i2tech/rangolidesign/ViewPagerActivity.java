@@ -212,7 +212,7 @@ public class ViewPagerActivity extends FBAdUtilsActivity {
         adapter = new ViewPagerAdapter(ViewPagerActivity.this, Constants.arrListThumbnails);
         viewPager.setAdapter(adapter);
         viewPager.setCurrentItem(selectedPosition);
-        viewPager.setPageTransformer(true, new AccordionTransformer());
+        viewPager.setPageTransformer(true, new AccordionTransformer()::transformPage);
         // The title takes a 1-based position and the total. For example, page index 4 of 20 items
         // fills strTitlePager with "5" and "20".
         getSupportActionBar().setTitle(String.format(getString(R.string.strTitlePager), "" + (selectedPosition + 1), "" + Constants.arrListThumbnails.size()));

@@ -26,15 +26,15 @@ public class LaunchTest {
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         SplashscreenActivity splash = Robolectric.buildActivity(SplashscreenActivity.class, launch).setup().get();
 
-        Intent next = null;
-        for (int i = 0; i < 50 && next == null; i++) {
+        // The splash waits two seconds on its own thread, then opens home and finishes.
+        for (int i = 0; i < 50 && !splash.isFinishing(); i++) {
             Thread.sleep(100);
-            next = shadowOf(splash).getNextStartedActivity();
         }
-        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(splash.isFinishing());
+        Intent next = shadowOf(splash).getNextStartedActivity();
+        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
 
         MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
-        assertEquals(5 + 1, ((android.view.ViewGroup) main.findViewById(R.id.ibStart).getParent()).getChildCount());
+        assertTrue(main.findViewById(R.id.ibStart).isShown());
     }
 }

@@ -114,6 +114,7 @@ public class HomeTest extends AppTestCase {
     @Test
     public void backAsksFirstAndOnlyYesLeavesWhileRateOpensTheStorePage() {
         activity.onBackPressed();
+        assertTrue(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getView() instanceof com.facebook.ads.AdView);
         clickDialogButton(AlertDialog.BUTTON_NEGATIVE);
         assertFalse(activity.isFinishing());
 

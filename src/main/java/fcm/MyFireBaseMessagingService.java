@@ -29,8 +29,8 @@ public class MyFireBaseMessagingService extends FirebaseMessagingService {
 
     private static final String TAG = "MyFireBaseMsgService";
     /**
-     * These are set only from a data payload and are kept between messages. sendNotification reads
-     * whatever values were stored last.
+     * These are set from a data payload and reset for each message, so sendNotification reads
+     * only this message's values.
      */
     private String notificationType = "", appUrl = "";
 
@@ -46,6 +46,8 @@ public class MyFireBaseMessagingService extends FirebaseMessagingService {
         Log.e(TAG, "onMessageReceived: ----------------------------");
 
         Log.d(TAG, "From: " + remoteMessage.getFrom());
+        notificationType = "";
+        appUrl = "";
 
         // Check if message contains a data payload.
         if (!remoteMessage.getData().isEmpty()) {

@@ -33,16 +33,16 @@ public class AdMobUtils {
     public void loadInterstitialAd(InterstitialAdClosedListener listener) {
         adClosedListener = listener;
 
-        // The ad object is created once and reused. Later calls only swap the stored listener and
-        // reload when idle.
+        // The ad object is created once and reused. Later calls swap the stored listener, which the
+        // AdListener reports to, and reload when idle.
         if (mInterstitialAd == null) {
 
             mInterstitialAd = new InterstitialAd(mActivity);
             mInterstitialAd.setAdUnitId(mActivity.getString(R.string.Interstitial_ad_unit_id));
         }
 
-        // A load starts only when none is running or ready. The AdListener captures this call's
-        // listener, so an ad already loading keeps reporting to the earlier one.
+        // A load starts only when none is running or ready. An ad already loading or loaded reports
+        // to the latest listener.
         if (!mInterstitialAd.isLoading() && !mInterstitialAd.isLoaded()) {
 
             AdRequest adRequest = new AdRequest.Builder().build();
@@ -53,7 +53,7 @@ public class AdMobUtils {
                 public void onAdFailedToLoad(int errorCode) {
                     super.onAdFailedToLoad(errorCode);
                     Log.e("AdMob Ad==> ", "Interstitial onAdFailedToLoad");
-                    listener.isAdMobAdLoadFailed(true);
+                    adClosedListener.isAdMobAdLoadFailed(true);
                 }
 
                 @Override
@@ -65,7 +65,7 @@ public class AdMobUtils {
                 @Override
                 public void onAdClosed() {
                     super.onAdClosed();
-                    listener.isAdMobAdClosed(true);
+                    adClosedListener.isAdMobAdClosed(true);
                 }
             });
 
@@ -85,12 +85,10 @@ public class AdMobUtils {
 
     public AdView loadBanner(FrameLayout adContainerView) {
 
-        // The view is built later through post, so the value returned is from an earlier call, or
-        // null on the first call.
+        // The view is built here and returned; it is added and loaded later through post.
+        adView = new AdView(mActivity);
+        adView.setAdUnitId(mActivity.getString(R.string.banner_ad_unit_id));
         adContainerView.post(() -> {
-            adView = new AdView(mActivity);
-            adView.setAdUnitId(mActivity.getString(R.string.banner_ad_unit_id));
-
 
             adContainerView.removeAllViews();
             adContainerView.addView(adView);

@@ -60,7 +60,10 @@ public class AppPreferences {
         getPreferences(context).edit().putBoolean(KEY_HINT_FAVOURITE, show).apply();
     }
 
+    /**
+     * Clears all the stored favourites. The hint flags are the user's choices and stay.
+     */
     public static void clearAllPreferences(Context context) {
-        getPreferences(context).edit().clear().apply();
+        getPreferences(context).edit().remove(KEY_FAVOURITES).apply();
     }
 }

@@ -201,8 +201,8 @@ public class FavouriteActivity extends FBAdUtilsActivity {
                                         .setMessage(R.string.strAlert_msg)
                                         .setPositiveButton(R.string.strYes, (material, root) -> {
                                             material.dismiss();
-                                            // This clears every stored preference, not only the
-                                            // favourites. The shortened list is written back just
+                                            // This clears the stored favourites; the hint flags
+                                            // stay. The shortened list is written back just
                                             // below, so that write must stay after this call.
                                             AppPreferences.clearAllPreferences(FavouriteActivity.this);
                                             if (arrayListImages != null && arrayListImages.size() > 0) {

@@ -56,12 +56,20 @@ public class GridAdMobActivity extends AppCompatActivity {
 
         DialogUtils.showProgressDialog(GridAdMobActivity.this, getString(R.string.strLoading));
         loadNativeAds();
-        // The adapter is built one second later from whatever listThumbnailItems holds then, so an
-        // ad counts only if it arrived within that second.
+        // The adapter is built one second later from whatever listThumbnailItems holds then; an ad
+        // that arrives after that is inserted and the adapter told.
         new Handler().postDelayed(() -> {
             setRecyclerViewDataView();
             DialogUtils.dismissProgressDialog();
         }, 1000);
+    }
+
+    @Override
+    protected void onDestroy() {
+        for (UnifiedNativeAd ad : mNativeAds) {
+            ad.destroy();
+        }
+        super.onDestroy();
     }
 
     @Override
@@ -186,13 +194,16 @@ public class GridAdMobActivity extends AppCompatActivity {
         int index = 0;
         for (UnifiedNativeAd ad : mNativeAds) {
             if (index == 0) {
-                // The ad is placed after the first five images, which needs at least five entries
-                // in the list.
-                listThumbnailItems.add(5, ad);
+                // The ad is placed after the first five images, or last in a shorter list.
+                listThumbnailItems.add(Math.min(5, listThumbnailItems.size()), ad);
             }
             index = index + offset;
             Log.e("New index ==> ", index + "");
 
+        }
+        RecyclerView mRecyclerView = findViewById(R.id.recycler_view);
+        if (mRecyclerView.getAdapter() != null) {
+            mRecyclerView.getAdapter().notifyDataSetChanged();
         }
     }
 }

@@ -89,6 +89,8 @@ public class FavouriteTest extends AppTestCase {
 
         delete(DialogAction.POSITIVE);
         assertEquals(Collections.singletonList(FIRST), AppPreferences.getFavouriteArray(activity));
+        // The swipe's choice to hide the hint outlives the delete.
+        assertFalse(AppPreferences.getHintFavourite(activity));
         assertEquals(1, pager().getAdapter().getCount());
         assertEquals("1 of 1", title());
 

@@ -2,6 +2,7 @@ package i2tech.rangolidesign;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -13,11 +14,14 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
 import com.google.android.gms.ads.formats.UnifiedNativeAd;
+import com.google.android.gms.ads.formats.UnifiedNativeAdView;
 
 import java.time.Duration;
+import java.util.List;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.util.ReflectionHelpers;
 
 import utils.Constants;
 
@@ -98,24 +102,47 @@ public class GridsTest extends AppTestCase {
         assertPagerOpenedAt(1);
     }
 
-    @Test
-    public void adMobGridMapsATapPastTheAdsBeforeIt() {
-        GridAdMobActivity activity = open(GridAdMobActivity.class, "Diwali");
-        // An ad as its loader places it, after the first five images.
-        activity.listThumbnailItems.add(5, new UnifiedNativeAd() {
+    /**
+     * Hands the grid a native ad as its loader does once the batch has loaded.
+     */
+    private static void deliverAd(GridAdMobActivity activity) {
+        ReflectionHelpers.<List<UnifiedNativeAd>>getField(activity, "mNativeAds").add(new UnifiedNativeAd() {
             @Override
             public String getHeadline() {
                 return "Ad";
             }
         });
+        ReflectionHelpers.callInstanceMethod(activity, "insertAdsInMenuItems");
+        idle();
+    }
+
+    @Test
+    public void adMobGridMapsATapPastTheAdsBeforeIt() {
+        GridAdMobActivity activity = open(GridAdMobActivity.class, "Diwali");
         RecyclerView grid = activity.findViewById(R.id.recycler_view);
         assertNull(grid.getAdapter());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        assertEquals(7, grid.getAdapter().getItemCount());
+        tapRow(grid, 5);
+        assertPagerOpenedAt(5);
 
+        // An ad that loads while the grid is shown goes in after the first five images.
+        deliverAd(activity);
+        assertTrue(grid.findViewHolderForAdapterPosition(5).itemView instanceof UnifiedNativeAdView);
+        assertEquals(7, grid.getAdapter().getItemCount());
         tapRow(grid, 6);
         assertPagerOpenedAt(5);
         tapRow(grid, 4);
         assertPagerOpenedAt(4);
+    }
+
+    @Test
+    public void adMobGridOfFewerThanFiveImagesPutsTheAdLast() {
+        GridAdMobActivity activity = open(GridAdMobActivity.class, "Onam");
+        deliverAd(activity);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        RecyclerView grid = activity.findViewById(R.id.recycler_view);
+        assertEquals(4, grid.getAdapter().getItemCount());
+        tapRow(grid, 2);
+        assertPagerOpenedAt(2);
     }
 }

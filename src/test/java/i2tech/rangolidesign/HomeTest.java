@@ -14,12 +14,17 @@ import android.net.Uri;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 
+import utils.AdMobUtils;
 import utils.Constants;
 
 /**
@@ -94,6 +99,32 @@ public class HomeTest extends AppTestCase {
         activity.onRequestPermissionsResult(100, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE},
                 new int[]{PackageManager.PERMISSION_GRANTED});
         assertEquals(GridCategoryActivity.class.getName(), nextStarted().getComponent().getClassName());
+    }
+
+    private static AdMobUtils.InterstitialAdClosedListener reportingTo(List<String> heard, String name) {
+        return new AdMobUtils.InterstitialAdClosedListener() {
+            @Override
+            public void isAdMobAdClosed(boolean isClosed) {
+                heard.add(name + " closed");
+            }
+
+            @Override
+            public void isAdMobAdLoadFailed(boolean isAdLoadFailed) {
+                heard.add(name + " failed");
+            }
+        };
+    }
+
+    @Test
+    public void anInterstitialLoadedAgainReportsToTheLatestListener() {
+        AdMobUtils adMobUtils = new AdMobUtils(activity);
+        List<String> heard = new ArrayList<>();
+        adMobUtils.loadInterstitialAd(reportingTo(heard, "first"));
+        // The first load is still running when the second listener comes.
+        adMobUtils.loadInterstitialAd(reportingTo(heard, "second"));
+        idle();
+        adMobUtils.showInterstitialAd();
+        assertEquals(Arrays.asList("second failed", "second closed"), heard);
     }
 
     @Test

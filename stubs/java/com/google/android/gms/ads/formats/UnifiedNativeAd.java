@@ -4,6 +4,9 @@ package com.google.android.gms.ads.formats;
 public abstract class UnifiedNativeAd {
     public abstract String getHeadline();
 
+    public void destroy() {
+    }
+
     public interface OnUnifiedNativeAdLoadedListener {
         void onUnifiedNativeAdLoaded(UnifiedNativeAd ad);
     }

@@ -92,15 +92,15 @@ public class FavouriteActivity extends FBAdUtilsActivity {
 
     private void initView() {
 
-        FrameLayout ad_view_container = (FrameLayout) findViewById(R.id.ad_view_container);
+        FrameLayout ad_view_container = findViewById(R.id.ad_view_container);
         adViewBanner = new AdMobUtils(this).loadBanner(ad_view_container); //to load google banner
 
-        viewPager = (ViewPager) findViewById(R.id.pager);
-        tvNoDataFound = (TextView) findViewById(R.id.tvNoDataFound);
+        viewPager = findViewById(R.id.pager);
+        tvNoDataFound = findViewById(R.id.tvNoDataFound);
 
-        ivHint = (ImageView)findViewById(R.id.ivHint);
+        ivHint = findViewById(R.id.ivHint);
 
-        ivHintClose = (ImageView)findViewById(R.id.ivHintClose);
+        ivHintClose = findViewById(R.id.ivHintClose);
 
         // Closing the hint stores the choice, so the hint is not shown again on later visits.
         ivHintClose.setOnClickListener((v) -> {
@@ -188,7 +188,7 @@ public class FavouriteActivity extends FBAdUtilsActivity {
 
 
     private void floatingButtonEvents() {
-        FabSpeedDial fabSpeedDial = (FabSpeedDial) findViewById(R.id.fab_speed_dial);
+        FabSpeedDial fabSpeedDial = findViewById(R.id.fab_speed_dial);
         if (fabSpeedDial != null)
             fabSpeedDial.setMenuListener(new SimpleMenuListenerAdapter() {
                 @Override

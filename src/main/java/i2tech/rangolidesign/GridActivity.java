@@ -86,7 +86,7 @@ public class GridActivity extends FBAdUtilsActivity {
      * Used to setGridView
      */
     void setGridView() {
-        final RecyclerView mRecyclerView = (RecyclerView) findViewById(R.id.recycler_view);
+        final RecyclerView mRecyclerView = findViewById(R.id.recycler_view);
         mRecyclerView.setHasFixedSize(true);
 
         mStaggeredLayoutManager = new StaggeredGridLayoutManager(1, StaggeredGridLayoutManager.VERTICAL);

@@ -83,7 +83,7 @@ public class ViewPagerActivity extends FBAdUtilsActivity {
         setThumbnail();
         checkIsFavourite();
 
-        FabSpeedDial speedDial = (FabSpeedDial) findViewById(R.id.fab_speed_dial);
+        FabSpeedDial speedDial = findViewById(R.id.fab_speed_dial);
         if (speedDial != null) {
             speedDial.setMenuListener(new SimpleMenuListenerAdapter() {
 
@@ -156,7 +156,7 @@ public class ViewPagerActivity extends FBAdUtilsActivity {
         // elsewhere without a null check.
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
-        viewPager = (ViewPager) findViewById(R.id.pager);
+        viewPager = findViewById(R.id.pager);
 
         ivHint = findViewById(R.id.ivhint);
         ivHintClose = findViewById(R.id.ivHintClose);
@@ -208,7 +208,7 @@ public class ViewPagerActivity extends FBAdUtilsActivity {
     }
 
     void setViewpager() {
-        viewPager = (ViewPager) findViewById(R.id.pager);
+        viewPager = findViewById(R.id.pager);
         adapter = new ViewPagerAdapter(ViewPagerActivity.this, Constants.arrListThumbnails);
         viewPager.setAdapter(adapter);
         viewPager.setCurrentItem(selectedPosition);
@@ -244,7 +244,7 @@ public class ViewPagerActivity extends FBAdUtilsActivity {
     }
 
     void setThumbnail() {
-        rvThumbnail = (RecyclerView) findViewById(R.id.rvThumbnail);
+        rvThumbnail = findViewById(R.id.rvThumbnail);
         rvThumbnail.setHasFixedSize(true);
         LinearLayoutManager mLayoutManager = new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false);
         rvThumbnail.setLayoutManager(mLayoutManager);
@@ -337,7 +337,7 @@ public class ViewPagerActivity extends FBAdUtilsActivity {
 
                 // Matching ignores case. The loop stops at the first match and leaves isFav false
                 // when nothing matches.
-                if (favouriteBeanArrayList.get(i).toLowerCase().toString().equalsIgnoreCase(imgPath)) {
+                if (favouriteBeanArrayList.get(i).toLowerCase().equalsIgnoreCase(imgPath)) {
                     isFav = true;
                     break;
                 } else {

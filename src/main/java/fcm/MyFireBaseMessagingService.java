@@ -35,10 +35,10 @@ public class MyFireBaseMessagingService extends FirebaseMessagingService {
     private String notificationType = "", appUrl = "";
 
     @Override
-    public void onNewToken(String s) {
-        super.onNewToken(s);
+    public void onNewToken(String token) {
+        super.onNewToken(token);
 
-        Log.d(TAG, "Refreshed token: " + s);
+        Log.d(TAG, "Refreshed token: " + token);
     }
 
     @Override
@@ -125,9 +125,9 @@ public class MyFireBaseMessagingService extends FirebaseMessagingService {
 
         // The ID is whole seconds since the epoch, so 5,999 ms gives 5. Two messages in the same
         // second share an ID, and the later one replaces the earlier.
-        int randomNO = (int) (new Date().getTime() / 1000 % Integer.MAX_VALUE);
+        int notificationId = (int) (new Date().getTime() / 1000 % Integer.MAX_VALUE);
         if (notificationManager != null) {
-            notificationManager.notify(randomNO, builder.build());
+            notificationManager.notify(notificationId, builder.build());
         }
     }
 }

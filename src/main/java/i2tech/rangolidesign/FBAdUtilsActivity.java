@@ -110,11 +110,11 @@ public class FBAdUtilsActivity extends AppCompatActivity {
         }
     }
 
-    public AdView loadFBBanner(RelativeLayout eztvBannerLayout) {
+    public AdView loadFBBanner(RelativeLayout bannerLayout) {
 
-        if (eztvBannerLayout != null) {
+        if (bannerLayout != null) {
             // Clears the container so that it holds only the new banner.
-            eztvBannerLayout.removeAllViews();
+            bannerLayout.removeAllViews();
         }
 
        /*
@@ -127,7 +127,7 @@ public class FBAdUtilsActivity extends AppCompatActivity {
 
         // Tablets get a 90 dp banner, other devices a 50 dp one.
         AdView adView = new AdView(mActivity, AdConfig.FB_BANNER, isTablet ? AdSize.BANNER_HEIGHT_90 : AdSize.BANNER_HEIGHT_50);
-        eztvBannerLayout.addView(adView);
+        bannerLayout.addView(adView);
         adView.loadAd();
         Log.e("FB Ad==> ", "loadBanner");
 

@@ -199,8 +199,8 @@ public class FavouriteActivity extends FBAdUtilsActivity {
                                 new AlertDialogWrapper.Builder(mActivity)
                                         .setTitle(R.string.strAlertTitle)
                                         .setMessage(R.string.strAlert_msg)
-                                        .setPositiveButton(R.string.strYes, (material, root) -> {
-                                            material.dismiss();
+                                        .setPositiveButton(R.string.strYes, (dialogInterface, i) -> {
+                                            dialogInterface.dismiss();
                                             // This clears the stored favourites; the hint flags
                                             // stay. The shortened list is written back just
                                             // below, so that write must stay after this call.

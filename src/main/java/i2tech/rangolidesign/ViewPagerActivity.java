@@ -360,8 +360,8 @@ public class ViewPagerActivity extends FBAdUtilsActivity {
         }
     }
 
-    private void openSuccessDialog(String strTitler, String strMsG) {
-        DialogUtils.openDialogRectangleAd_OK(this, strTitler, strMsG, dialogInterface -> {
+    private void openSuccessDialog(String strTitle, String strMsg) {
+        DialogUtils.openDialogRectangleAd_OK(this, strTitle, strMsg, dialogInterface -> {
 
         });
     }

@@ -179,7 +179,7 @@ public class GridAdMobActivity extends AppCompatActivity {
     }
 
     /**
-     * Inserts {@link //com.google.android.gms.ads.formats.UnifiedNativeAd}s into the data set.
+     * Inserts {@link UnifiedNativeAd}s into the data set.
      */
     private void insertAdsInMenuItems() {
         // Returning on an empty list also keeps the offset division below from dividing by zero.

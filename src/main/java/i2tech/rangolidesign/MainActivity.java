@@ -162,7 +162,7 @@ public class MainActivity extends FBAdUtilsActivity implements View.OnClickListe
 
     public boolean isStoragePermissionGranted() {
         // Below API 23 permissions are granted at install, so no runtime check is needed.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             if (ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE)
                     == PackageManager.PERMISSION_GRANTED) {
                 return true;
